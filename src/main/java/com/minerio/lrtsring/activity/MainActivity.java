@@ -29,6 +29,7 @@ import com.minerio.lrtsring.service.MyMusicService;
 import com.minerio.lrtsring.tool.AppManager;
 import com.minerio.lrtsring.tool.ClickUtil;
 import com.minerio.lrtsring.tool.HttpUtil;
+import com.minerio.lrtsring.tool.URLManager;
 import com.minerio.lrtsring.tool.ValueUtil;
 
 import java.util.HashMap;
@@ -223,7 +224,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     * */
 
     private void queryVip(String phone) {
-        String url = "http://203.0.113.10:8209/requestApi/v131/wrdd/checkVip";
+        String url = URLManager.getInstance().getHost() + "/requestApi/v131/wrdd/checkVip";
         RequestParams params = new RequestParams();
         params.put("phone", phone);
 

@@ -16,7 +16,7 @@ import com.minerio.lrtsring.base.BaseActivity;
 import com.minerio.lrtsring.base.BaseFragment;
 import com.minerio.lrtsring.fragment.RingListFragment1;
 import com.minerio.lrtsring.view.CustomViewPager;
-import com.minerio.lrtsring.viewpagerindicator.TabPageIndicator;
+import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.minerio.lrtsring.R;
 import com.minerio.lrtsring.view.CustomViewPager;
-import com.minerio.lrtsring.viewpagerindicator.TabPageIndicator;
+import com.viewpagerindicator.TabPageIndicator;
 
 public class RingListActivity_ViewBinding<T extends RingListActivity> implements Unbinder {
   protected T target;

@@ -121,7 +121,7 @@ public class BuyToolDialogFragment extends DialogFragment {
 
     private void buyTool() {
         Log.i(ImageLoader.TAG, "buyTool: imsi是:" + getImsi());
-        String url = "http://203.0.113.10:8209/requestApi/v131/wrdd/monthsms";
+        String url = URLManager.getInstance().getHost() + "/requestApi/v131/wrdd/monthsms";
         String phone = mContext.getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE).getString(PreferenceUserEntity.USER_ID, "");
 
         String imsi = getImsi();

@@ -87,7 +87,7 @@ public class HottestFragment extends BaseListFragment {
         String userId = sharedPreferences.getString("user_id", "");
 
         String url = URLManager.getInstance().getRingListUrl();
-        RequestParams requestParams = URLManager.getInstance().getRingListParams(userId, "4", 0,
+        RequestParams requestParams = URLManager.getInstance().getRingListParams(userId, getRingType(), 0,
                 "20", "" + pageNo);
 
         HttpUtil.post(getContext(), url, requestParams,
@@ -170,6 +170,13 @@ public class HottestFragment extends BaseListFragment {
                     }
                 });
 
+    }
+
+    /**
+     * 铃声类型，子类换成自己的类型
+     */
+    protected String getRingType() {
+        return "4";
     }
 
     @Override

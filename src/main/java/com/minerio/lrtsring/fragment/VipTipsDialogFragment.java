@@ -158,14 +158,15 @@ public class VipTipsDialogFragment extends DialogFragment {
     /**
      * Posts a telecom unsubscribe for userPhone and reports the outcome with
      * VipOrderTipsDialogFragment, using tipsType 5 for a success code and 6 for any other code.
+     * Called by VipUnsubConfirmDialogFragment, which is the dialog dismissed here.
      */
-    private void unsubTelecom(String userPhone) {
+    static void unsubTelecom(final DialogFragment dialogFragment, String userPhone) {
         String url = URLManager.getInstance().getTelecomUnsubVip();
         RequestParams params = URLManager.getInstance().getTelecomUnsubVipParams(userPhone);
-        HttpUtil.post(getActivity(), url, params, new TextHttpResponseHandler() {
+        HttpUtil.post(dialogFragment.getActivity(), url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                Toast.makeText(getActivity(), "服务器异常，请稍后再试！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialogFragment.getActivity(), "服务器异常，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -181,23 +182,23 @@ public class VipTipsDialogFragment extends DialogFragment {
                         bundle.putInt("tipsType", 5);
                         VipOrderTipsDialogFragment orderTipsDialogFragment = new VipOrderTipsDialogFragment();
                         orderTipsDialogFragment.setArguments(bundle);
-                        orderTipsDialogFragment.show(getActivity().getFragmentManager(), VipOrderTipsDialogFragment.class.getName());
+                        orderTipsDialogFragment.show(dialogFragment.getActivity().getFragmentManager(), VipOrderTipsDialogFragment.class.getName());
                         // The "updateUser" broadcast is sent only after a successful unsubscribe,
                         // so listeners refresh user state.
                         Intent intent = new Intent("updateUser");
-                        getActivity().sendBroadcast(intent);
+                        dialogFragment.getActivity().sendBroadcast(intent);
 
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("tipsType", 6);
                         VipOrderTipsDialogFragment orderTipsDialogFragment = new VipOrderTipsDialogFragment();
                         orderTipsDialogFragment.setArguments(bundle);
-                        orderTipsDialogFragment.show(getActivity().getFragmentManager(), VipOrderTipsDialogFragment.class.getName());
+                        orderTipsDialogFragment.show(dialogFragment.getActivity().getFragmentManager(), VipOrderTipsDialogFragment.class.getName());
                     }
                 } else {
-                    Toast.makeText(getActivity(), "退订异常，请稍候再试！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialogFragment.getActivity(), "退订异常，请稍候再试！", Toast.LENGTH_SHORT).show();
                 }
-                dismiss();
+                dialogFragment.dismiss();
             }
         });
     }

@@ -26,7 +26,7 @@ import com.minerio.lrtsring.tool.MyLog;
 import com.minerio.lrtsring.tool.URLManager;
 import com.minerio.lrtsring.view.BannerView;
 import com.minerio.lrtsring.view.CustomViewPager;
-import com.minerio.lrtsring.viewpagerindicator.TabPageIndicator;
+import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import org.apache.http.Header;
 * Banner  :图片路径的泛型为 String  ， 传入的是图片的路径
 */
 
-public class HomeFragment2 extends BaseFragment {
+public class RingFragment extends BaseFragment {
 
     /**
      * Kept across initView calls, so the layout is inflated only once. Every later call still
@@ -163,7 +163,7 @@ public class HomeFragment2 extends BaseFragment {
          * 设置viewpager以及wiewpager标题
          */
 
-        //  4个标题
+        //  7个标题
         homeTitles = new ArrayList<>();
         // Title order must match the fragmentList order below, because index i in both lists
         // describes the same tab.
@@ -171,12 +171,15 @@ public class HomeFragment2 extends BaseFragment {
         homeTitles.add(resources.getString(R.string.home_top_tab_title_up_to_date));
         homeTitles.add(resources.getString(R.string.home_top_tab_title_crbt));
         homeTitles.add(resources.getString(R.string.home_top_tab_title_diy));
+        homeTitles.add(resources.getString(R.string.home_top_tab_title_recommend));
+        homeTitles.add(resources.getString(R.string.home_top_tab_title_ranking));
+        homeTitles.add(resources.getString(R.string.home_top_tab_title_billboard));
 
 
-        // 4个Fragment
+        // 7个Fragment
         fragmentList = new ArrayList<>();
 
-        // Four new page fragments are created on every initView call.
+        // Seven new page fragments are created on every initView call.
         Fragment hottestFragment = new HottestFragment();
         Fragment upToDateFragment = new UpToDateFragment();
         Fragment crbtFragment = new CRBTFragment();
@@ -185,11 +188,14 @@ public class HomeFragment2 extends BaseFragment {
         fragmentList.add(upToDateFragment);
         fragmentList.add(crbtFragment);
         fragmentList.add(diyFragment);
+        fragmentList.add(new HomeFragment3());
+        fragmentList.add(new RankingFragment());
+        fragmentList.add(new BillboardFragment());
         // Uses the child fragment manager because the pages live inside this fragment.
         homeViewPagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), homeTitles, fragmentList);
         vpHome.setAdapter(homeViewPagerAdapter);
         vpHome.setCurrentItem(0);
-        // The adapter is set before the indicator is attached, so the pager already has its four
+        // The adapter is set before the indicator is attached, so the pager already has its seven
         // pages when the indicator binds.
         tpIndicator.setViewPager(vpHome);
 

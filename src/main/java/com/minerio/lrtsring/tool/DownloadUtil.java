@@ -1,0 +1,11 @@
+package com.minerio.lrtsring.tool;
+
+public class DownloadUtil {
+
+    /**
+     * 下载铃声的目录
+     */
+    public static String getDownloadDir() {
+        return Constants.appPath + "download/";
+    }
+}

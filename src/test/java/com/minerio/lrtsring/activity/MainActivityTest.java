@@ -1,0 +1,47 @@
+package com.minerio.lrtsring.activity;
+
+import static com.minerio.lrtsring.StartApp.launch;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.minerio.lrtsring.R;
+import com.minerio.lrtsring.StartApp;
+import com.minerio.lrtsring.fragment.RingFragment;
+import com.minerio.lrtsring.tool.AppManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.RingApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static RingApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void startBindsBothServicesAndShowsTheRingTab() {
+        MainActivity activity = launch().get();
+
+        assertSame(StartApp.musicService, activity.getMyMusicService());
+        assertSame(StartApp.musicService, AppManager.getAppManager().getMusicService());
+        Fragment ring = activity.getSupportFragmentManager().findFragmentByTag(RingFragment.class.getName());
+        assertTrue(ring.isVisible());
+        assertTrue(activity.findViewById(R.id.tvRing).isSelected());
+    }
+}
