@@ -2,6 +2,7 @@ package com.minerio.lrtsring.activity;
 
 import static com.minerio.lrtsring.StartApp.launch;
 import static com.minerio.lrtsring.StartApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,35 +10,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
+import com.minerio.lrtsring.AppHarness;
 import com.minerio.lrtsring.R;
 import com.minerio.lrtsring.StartApp;
+import com.minerio.lrtsring.fragment.MineFragment;
 import com.minerio.lrtsring.fragment.RingFragment;
 import com.minerio.lrtsring.tool.AppManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.RingApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private static RingApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StartApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MainActivityTest extends AppHarness {
 
     @Test
     public void startBindsBothServicesAndShowsTheRingTab() {
@@ -63,5 +48,27 @@ public class MainActivityTest {
         server.setPaid("13800000003", 1000);
         launch();
         waitFor("the VIP check", () -> user.getBoolean("vip", false));
+    }
+
+    @Test
+    public void bottomTabsSwitchBetweenRingAndMine() throws Exception {
+        MainActivity activity = launch().get();
+        Fragment ring = activity.getSupportFragmentManager().findFragmentByTag(RingFragment.class.getName());
+        View ivSearch = activity.findViewById(R.id.ivSearch);
+
+        tapAfterASecond(activity.findViewById(R.id.tvMine));
+        Fragment mine = activity.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        assertTrue(mine.isVisible());
+        assertFalse(ring.isVisible());
+        assertEquals(View.GONE, ivSearch.getVisibility());
+        assertFalse(activity.findViewById(R.id.tvRing).isSelected());
+
+        tapAfterASecond(activity.findViewById(R.id.tvRing));
+        assertTrue(ring.isVisible());
+        assertFalse(mine.isVisible());
+        assertEquals(View.VISIBLE, ivSearch.getVisibility());
+
+        tap(ivSearch);
+        started(activity, SearchRingActivity.class);
     }
 }

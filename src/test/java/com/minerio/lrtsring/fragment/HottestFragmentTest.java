@@ -4,49 +4,20 @@ import static com.minerio.lrtsring.StartApp.launch;
 import static com.minerio.lrtsring.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
-
-import com.minerio.lrtsring.StartApp;
-import com.minerio.lrtsring.activity.MainActivity;
+import com.minerio.lrtsring.AppHarness;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.RingApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HottestFragmentTest {
-
-    private static RingApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StartApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HottestFragmentTest extends AppHarness {
 
     /** The hottest tab of the ring tab, once its first page has arrived. */
     private static HottestFragment hottest() throws Exception {
-        MainActivity activity = launch().get();
-        Fragment ring = activity.getSupportFragmentManager().findFragmentByTag(RingFragment.class.getName());
-        for (Fragment page : ring.getChildFragmentManager().getFragments()) {
-            if (page.getClass() == HottestFragment.class) {
-                HottestFragment hottest = (HottestFragment) page;
-                waitFor("the first page", () -> hottest.getAdapter().getCount() > 0);
-                return hottest;
-            }
-        }
-        throw new AssertionError("no hottest tab");
+        HottestFragment hottest = ringTabPage(launch().get(), 0);
+        waitFor("the first page", () -> hottest.getAdapter().getCount() > 0);
+        return hottest;
     }
 
     private static int pageNum(HottestFragment fragment) throws Exception {
