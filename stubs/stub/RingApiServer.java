@@ -45,6 +45,7 @@ public class RingApiServer {
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final List<String> feedback = new CopyOnWriteArrayList<>();
+    private final List<Map<String, String>> smsOrders = new CopyOnWriteArrayList<>();
     private volatile boolean orderAllowed;
 
     private RingApiServer(int port, String dataFile) throws IOException {
@@ -107,6 +108,11 @@ public class RingApiServer {
         return feedback;
     }
 
+    /** The monthly orders by SMS asked for, each with the parameters it came with. */
+    public List<Map<String, String>> getSmsOrders() {
+        return smsOrders;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -134,6 +140,7 @@ public class RingApiServer {
                 json = "{\"code\":" + q(String.valueOf(paid.getOrDefault(p.get("phone"), 0))) + "}";
                 break;
             case "wrdd/monthsms":
+                smsOrders.add(p);
                 json = "{\"status\":" + q(SUCCESS) + ",\"initport\":\"10658899\",\"initsms\":"
                         + q("LRTS" + p.get("price") + "#" + p.get("phone") + "#" + p.get("exdata")) + "}";
                 break;
