@@ -17,8 +17,6 @@ import com.minerio.lrtsring.tool.HttpUtil;
 import com.minerio.lrtsring.tool.URLManager;
 import com.minerio.lrtsring.tool.Util;
 
-import java.util.List;
-
 import org.apache.http.Header;
 
 /**
@@ -27,7 +25,6 @@ import org.apache.http.Header;
 public class SongAlbumListActivity extends BaseActivity {
 
     private SongAlbumThreeListViewAdapter adapter;
-    private List<SongAlbumModel> albumModels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +37,7 @@ public class SongAlbumListActivity extends BaseActivity {
         gvSongAlbum.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(getContext(), SongAlbumDetailActivity.class).putExtra("data", albumModels.get(position)));
+                startActivity(new Intent(getContext(), SongAlbumDetailActivity.class).putExtra("data", adapter.getItem(position)));
             }
         });
         getData(getIntent().getIntExtra("type", 0));
@@ -59,8 +56,7 @@ public class SongAlbumListActivity extends BaseActivity {
                         BasicList<SongAlbumModel> result = new BasicList<>();
                         result.fromJson(responseString, SongAlbumModel.class);
                         if (ServerResult.isRequestSuccess(result.getCode())) {
-                            albumModels = result.getData();
-                            adapter.setData(albumModels);
+                            adapter.setData(result.getData());
                         } else {
                             Util.showToast(getContext(), "请求失败");
                         }

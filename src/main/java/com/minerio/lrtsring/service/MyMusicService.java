@@ -21,9 +21,9 @@ import java.io.IOException;
  */
 public class MyMusicService extends Service {
 
-    public static final String ACTION_PLAY = "com.minerio.lrtsring.music.PLAY";
-    public static final String ACTION_PAUSE = "com.minerio.lrtsring.music.PAUSE";
-    public static final String ACTION_EXIT = "com.minerio.lrtsring.music.EXIT";
+    private static final String ACTION_PLAY = "com.minerio.lrtsring.music.PLAY";
+    private static final String ACTION_PAUSE = "com.minerio.lrtsring.music.PAUSE";
+    private static final String ACTION_EXIT = "com.minerio.lrtsring.music.EXIT";
 
     private static final int NOTIFICATION_ID = 1;
 

@@ -12,7 +12,6 @@ import com.minerio.lrtsring.AppHarness;
 import com.minerio.lrtsring.R;
 import com.minerio.lrtsring.StartApp;
 import com.minerio.lrtsring.fragment.RingListFragment1;
-import com.minerio.lrtsring.model.RingModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +33,7 @@ public class RingListActivityTest extends AppHarness {
         assertEquals(search, activity.findViewById(R.id.llInSearch).getVisibility());
         RingListFragment1 list = (RingListFragment1) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor("the rings", () -> list.getAdapter().getCount() > 0);
-        assertEquals(firstRing, ((RingModel) list.getAdapter().getItem(0)).getName());
+        assertEquals(firstRing, list.getAdapter().getItem(0).getName());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.minerio.lrtsring.AppHarness;
 import com.minerio.lrtsring.R;
-import com.minerio.lrtsring.model.RingModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +36,7 @@ public class SearchRingActivityTest extends AppHarness {
         tap(search.findViewById(R.id.tvTitleSearch));
         waitFor("the hits", () -> search.getAdapter().getCount() > 0);
         assertEquals(6, search.getAdapter().getCount());
-        assertEquals("白鹭", ((RingModel) search.getAdapter().getItem(0)).getSinger());
+        assertEquals("白鹭", search.getAdapter().getItem(0).getSinger());
 
         box.setText("没有这首歌");
         tap(search.findViewById(R.id.tvTitleSearch));

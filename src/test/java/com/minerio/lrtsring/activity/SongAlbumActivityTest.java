@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.minerio.lrtsring.AppHarness;
 import com.minerio.lrtsring.R;
-import com.minerio.lrtsring.model.RingModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +29,6 @@ public class SongAlbumActivityTest extends AppHarness {
         assertEquals("流行榜", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         waitFor("the album's rings", () -> detail.getAdapter().getCount() > 0);
         assertEquals(3, detail.getAdapter().getCount());
-        assertEquals("彩虹雨巷", ((RingModel) detail.getAdapter().getItem(0)).getName());
+        assertEquals("彩虹雨巷", detail.getAdapter().getItem(0).getName());
     }
 }
