@@ -26,13 +26,10 @@ public abstract class BaseListActivity extends BaseActivity
 
     protected LinearLayout llTitleLeft;
     protected LinearLayout llTitle;
-    protected TextView tvTitle;
-    protected LinearLayout llTitleRight;
     protected LinearLayout llSearch;
     protected EditText etTitleSearch;
     protected TextView tvTitleSearch;
     protected TextView tvTitleClear;
-    protected LinearLayout llInSearch;
 
     private PullToRefreshListView listView;
     private ProgressBar pbLoading;
@@ -45,13 +42,10 @@ public abstract class BaseListActivity extends BaseActivity
         setContentView(R.layout.activity_base_list);
         llTitleLeft = (LinearLayout) findViewById(R.id.llTitleLeft);
         llTitle = (LinearLayout) findViewById(R.id.llTitle);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        llTitleRight = (LinearLayout) findViewById(R.id.llTitleRight);
         llSearch = (LinearLayout) findViewById(R.id.llSearch);
         etTitleSearch = (EditText) findViewById(R.id.etTitleSearch);
         tvTitleSearch = (TextView) findViewById(R.id.tvTitleSearch);
         tvTitleClear = (TextView) findViewById(R.id.tvTitleClear);
-        llInSearch = (LinearLayout) findViewById(R.id.llInSearch);
         listView = (PullToRefreshListView) findViewById(R.id.lvBaseList);
         pbLoading = (ProgressBar) findViewById(R.id.pbLoading);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
