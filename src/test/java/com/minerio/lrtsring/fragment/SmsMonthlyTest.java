@@ -108,7 +108,7 @@ public class SmsMonthlyTest extends AppHarness {
         BuyToolDialogFragment buy = shown(describe, BuyToolDialogFragment.class);
         System.setProperty("lrtsring.server", "http://127.0.0.1:1");
         try {
-            tap(buy.getDialog().findViewById(R.id.ly_buy_tool));
+            buy.getDialog().findViewById(R.id.ly_buy_tool).performClick();
             assertFalse(buy.getDialog().findViewById(R.id.ly_buy_tool).isClickable());
             waitFor("the failure", () -> "您的订购请求失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
