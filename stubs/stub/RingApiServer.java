@@ -3,8 +3,9 @@
  * com.sun.net.httpserver, with its data in stubs/ring-data.tsv. It serves every URLManager path:
  * ring lists (filtered by type and album, paged by size and page), search in name or singer,
  * albums by type, billboards and the app version. Account and billing parts are plain stand-ins:
- * every phone is unpaid and every VIP order fails unless a test's own call says otherwise, and the
- * verify code is printed on the console in place of an SMS gateway.
+ * every phone is unpaid and every VIP order fails unless a test's own call says otherwise (an order
+ * it accepts marks that phone paid), and the verify code is printed on the console in place of an
+ * SMS gateway.
  * Run by hand: java stubs/stub/RingApiServer.java [port]
  */
 package stub;
@@ -89,7 +90,7 @@ public class RingApiServer {
         paid.put(phone, price);
     }
 
-    /** Test call: VIP orders with a right verify code succeed. */
+    /** Test call: VIP orders with a right verify code succeed, and mark the phone paid at 1000. */
     public void setOrderAllowed(boolean allowed) {
         orderAllowed = allowed;
     }
@@ -162,7 +163,9 @@ public class RingApiServer {
                 json = code(p.get("password").equals(accounts.get(p.get("phone"))));
                 break;
             case "vip/order":
-                json = code(orderAllowed && p.get("code").equals(verifyCodes.get(p.get("phone"))));
+                boolean ordered = orderAllowed && p.get("code").equals(verifyCodes.get(p.get("phone")));
+                if (ordered) setPaid(p.get("phone"), 1000);
+                json = code(ordered);
                 break;
             case "feedback/add":
                 feedback.add(p.get("userId") + ": " + p.get("content"));

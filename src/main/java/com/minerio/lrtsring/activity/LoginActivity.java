@@ -79,6 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             getSharedPreferences("com.minerio.ring.setting", MODE_PRIVATE).edit()
                                     .putBoolean(PreferenceSettingEntity.IS_LOGIN, true)
                                     .commit();
+                            sendBroadcast(new Intent("updateUser"));
                             Util.showToast(getContext(), "登录成功");
                             finish();
                         } else {

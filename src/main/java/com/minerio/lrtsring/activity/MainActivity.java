@@ -1,8 +1,10 @@
 package com.minerio.lrtsring.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -87,6 +89,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     };
 
+    /**
+     * 订购、退订、登录后收到"updateUser"，重新查询是否购买包月
+     */
+    private BroadcastReceiver updateUserReceiver;
+
     private TextView tvRing;
     private TextView tvMine;
     private ImageView ivSearch;
@@ -130,16 +137,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (myMusicService != null) unbindService(sc);
+        if (updateUserReceiver != null) unregisterReceiver(updateUserReceiver);
         super.onDestroy();
     }
 
     public void init() {
-        //获取用户信息查询是否购买包月
-        SharedPreferences user = getContext().getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE);
-        String userId = user.getString("user_id", "");
-        if (!ValueUtil.StringEmpty(userId)) {
-            queryVip(userId);
-        }
+        queryUserVip();
+        updateUserReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                queryUserVip();
+            }
+        };
+        registerReceiver(updateUserReceiver, new IntentFilter("updateUser"));
 
         tvRing = (TextView) findViewById(R.id.tvRing);
         tvMine = (TextView) findViewById(R.id.tvMine);
@@ -213,6 +223,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent intentUpdate = new Intent(context, CheckUpdateService.class);
         startService(intentUpdate);
         bindService(intentUpdate, updateConn, Context.BIND_AUTO_CREATE);
+    }
+
+    private void queryUserVip() {
+        //获取用户信息查询是否购买包月
+        SharedPreferences user = getContext().getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE);
+        String userId = user.getString("user_id", "");
+        if (!ValueUtil.StringEmpty(userId)) {
+            queryVip(userId);
+        }
     }
 
     public MyMusicService getMyMusicService() {

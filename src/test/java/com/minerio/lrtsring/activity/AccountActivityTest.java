@@ -56,6 +56,7 @@ public class AccountActivityTest extends AppHarness {
         type(login, R.id.etLoginPwd, "wrong");
         tap(login.findViewById(R.id.tvLogin));
         waitForToast("手机号或密码错误");
+        server.setPaid(phone, 1000);
         type(login, R.id.etLoginPwd, "secret");
         tap(login.findViewById(R.id.tvLogin));
         waitFor("the login", login::isFinishing);
@@ -64,8 +65,10 @@ public class AccountActivityTest extends AppHarness {
         assertEquals(phone, user.getString("user_id", ""));
         assertEquals(phone, user.getString("user_phone", ""));
         assertTrue(login.isLogin());
+        waitFor("the VIP check", () -> user.getBoolean("vip", false));
         main.pause().resume();
         assertEquals(phone, ((TextView) main.get().findViewById(R.id.tvMineName)).getText().toString());
+        assertEquals("草莓会员", ((TextView) main.get().findViewById(R.id.tvMineVip)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -138,33 +139,54 @@ public class VipDialogTest extends AppHarness {
         assertEquals(VipOrderValidatePhoneDialogFragment.TIPS_ORDER_FAILED, orderTips(activity));
         assertGone(order);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-
-        server.setOrderAllowed(true);
         order = showOrderDialog(activity);
         tap(view(order, R.id.ivOrderValidateClose));
         assertGone(order);
-        order = showOrderDialog(activity);
-        ((EditText) view(order, R.id.etValidatePhone)).setText(phone);
-        ((EditText) view(order, R.id.etValidatePhoneVerifyCode)).setText(server.getVerifyCode(phone));
-        tap(view(order, R.id.tvValidatePhoneConfirm));
-        assertEquals(VipOrderValidatePhoneDialogFragment.TIPS_ORDER_SUCCESS, orderTips(activity));
-        assertEquals("updateUser", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
-        server.setOrderAllowed(false);
+    }
+
+    /** The Mine tab's VIP text, shown again once the VIP check that "updateUser" starts has answered. */
+    private static String mineVipAfterTheCheck(MainActivity activity, boolean vip) throws Exception {
+        waitFor("the VIP check", () -> activity.getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE)
+                .getBoolean("vip", !vip) == vip);
+        tapAfterASecond(activity.findViewById(R.id.tvMine));
+        return ((TextView) activity.findViewById(R.id.tvMineVip)).getText().toString();
+    }
+
+    private static int unsubscribe(MainActivity activity, VipUnsubConfirmDialogFragment confirm) throws Exception {
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        int tipsType = orderTips(activity);
+        assertGone(confirm);
+        return tipsType;
     }
 
     @Test
-    public void telecomUnsubscribeSucceedsOnlyForAPaidPhone() throws Exception {
+    public void anAcceptedOrderThenATelecomUnsubscribeShowOnTheMineTab() throws Exception {
         String phone = "18900000002";
         user(phone, phone);
-        MainActivity activity = launchAsMember(phone);
-        for (int expected : new int[]{5, 6}) {
-            tapAfterASecond(view(tips(activity), R.id.llVipTipsUnsub));
-            VipUnsubConfirmDialogFragment confirm = shown(activity, VipUnsubConfirmDialogFragment.class);
-            ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            assertEquals(expected, orderTips(activity));
-            assertGone(confirm);
-        }
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
-        assertEquals("updateUser", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        MainActivity activity = launch().get();
+        server.setOrderAllowed(true);
+        tapAfterASecond(view(tips(activity), R.id.llVipTipsUnsub));
+        VipOrderValidatePhoneDialogFragment order = shown(activity, VipOrderValidatePhoneDialogFragment.class);
+        ((EditText) view(order, R.id.etValidatePhone)).setText(phone);
+        tap(view(order, R.id.tvValidatePhoneVerifyCodeGet));
+        waitFor("the verify code", () -> server.getVerifyCode(phone) != null);
+        ((EditText) view(order, R.id.etValidatePhoneVerifyCode)).setText(server.getVerifyCode(phone));
+        tap(view(order, R.id.tvValidatePhoneConfirm));
+        server.setOrderAllowed(false);
+        assertEquals(VipOrderValidatePhoneDialogFragment.TIPS_ORDER_SUCCESS, orderTips(activity));
+        assertEquals("草莓会员", mineVipAfterTheCheck(activity, true));
+
+        tapAfterASecond(view(tips(activity), R.id.llVipTipsUnsub));
+        assertEquals(5, unsubscribe(activity, shown(activity, VipUnsubConfirmDialogFragment.class)));
+        assertEquals("开通会员", mineVipAfterTheCheck(activity, false));
+
+        VipUnsubConfirmDialogFragment again = new VipUnsubConfirmDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("phone", phone);
+        again.setArguments(arguments);
+        again.show(activity.getFragmentManager(), VipUnsubConfirmDialogFragment.class.getName());
+        StartApp.idle();
+        assertEquals(6, unsubscribe(activity, again));
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
     }
 }
