@@ -2,8 +2,10 @@ package com.minerio.lrtsring.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import butterknife.OnClick;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.minerio.lrtsring.R;
 import com.minerio.lrtsring.activity.RingListActivity;
+import com.minerio.lrtsring.activity.SongAlbumDetailActivity;
 import com.minerio.lrtsring.activity.SongAlbumListActivity;
 import com.minerio.lrtsring.adapter.PullToRefreshListViewAdapter;
 import com.minerio.lrtsring.adapter.SongAlbumThreeListViewAdapter;
@@ -22,6 +25,7 @@ import com.minerio.lrtsring.json.BasicList;
 import com.minerio.lrtsring.json.ServerResult;
 import com.minerio.lrtsring.model.RingModel;
 import com.minerio.lrtsring.model.SongAlbumModel;
+import com.minerio.lrtsring.tool.AppManager;
 import com.minerio.lrtsring.tool.HttpUtil;
 import com.minerio.lrtsring.tool.MyLog;
 import com.minerio.lrtsring.tool.URLManager;
@@ -102,6 +106,12 @@ public class HomeFragment3 extends BaseFragment {
     private void getRingData(NoScrollListView listView, String type) {
         final PullToRefreshListViewAdapter adapter = new PullToRefreshListViewAdapter(getContext());
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AppManager.getAppManager().getMusicService().play(adapter.getItem(position).getUrl());
+            }
+        });
         String userId = getContext().getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE).getString("user_id", "");
         HttpUtil.post(getContext(), URLManager.getInstance().getRingListUrl(),
                 URLManager.getInstance().getRingListParams(userId, type, 0, "3", "0"), new TextHttpResponseHandler() {
@@ -127,6 +137,12 @@ public class HomeFragment3 extends BaseFragment {
     private void getAlbumData(NoScrollGridView gridView, int type) {
         final SongAlbumThreeListViewAdapter adapter = new SongAlbumThreeListViewAdapter(getContext());
         gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(getContext(), SongAlbumDetailActivity.class).putExtra("data", adapter.getItem(position)));
+            }
+        });
         HttpUtil.post(getContext(), URLManager.getInstance().getSongAlbumListUrl(),
                 URLManager.getInstance().getSongAlbumListParams(type, "6", "0"), new TextHttpResponseHandler() {
                     @Override
@@ -150,18 +166,34 @@ public class HomeFragment3 extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llCRBT:
+            case R.id.tvBerryMusic:
                 startActivity(new Intent(getContext(), RingListActivity.class).putExtra("type", 2));
                 break;
             case R.id.llRing:
-            case R.id.tvMoreHottestRing:
                 startActivity(new Intent(getContext(), RingListActivity.class).putExtra("type", 0));
                 break;
+            case R.id.tvMoreHottestRing:
+                showRingTabPage(0);
+                break;
+            case R.id.tvMoreGuessYouLike:
+                showRingTabPage(1);
+                break;
             case R.id.llDIY:
-                startActivity(new Intent(getContext(), RingListActivity.class).putExtra("type", 1));
+                showRingTabPage(3);
                 break;
             case R.id.tvMoreDayChoice:
                 startActivity(new Intent(getContext(), SongAlbumListActivity.class).putExtra("type", DAY_CHOICE_ALBUM_TYPE));
                 break;
+            case R.id.tvMoreVideo:
+                startActivity(new Intent(getContext(), SongAlbumListActivity.class).putExtra("type", VIDEO_ALBUM_TYPE));
+                break;
         }
+    }
+
+    /**
+     * 翻到铃声页里列出同类铃声的那一页：0最热、1最新、3DIY
+     */
+    private void showRingTabPage(int index) {
+        ((ViewPager) getParentFragment().getView().findViewById(R.id.vpHome)).setCurrentItem(index);
     }
 }

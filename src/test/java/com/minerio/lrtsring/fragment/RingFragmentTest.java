@@ -3,6 +3,8 @@ package com.minerio.lrtsring.fragment;
 import static com.minerio.lrtsring.StartApp.launch;
 import static com.minerio.lrtsring.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.minerio.lrtsring.AppHarness;
 import com.minerio.lrtsring.R;
+import com.minerio.lrtsring.StartApp;
 import com.minerio.lrtsring.activity.MainActivity;
 import com.minerio.lrtsring.activity.RingListActivity;
 import com.minerio.lrtsring.activity.SearchRingActivity;
@@ -22,6 +25,8 @@ import com.minerio.lrtsring.model.SongAlbumModel;
 import com.minerio.lrtsring.view.BannerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public class RingFragmentTest extends AppHarness {
 
@@ -81,5 +86,31 @@ public class RingFragmentTest extends AppHarness {
             scrollView.computeScroll();
             return scrollView.getScrollY() == 0;
         });
+    }
+
+    @Test
+    public void recommendLinksCellsAndRowsLeadWhereTheirRowsComeFrom() throws Exception {
+        String url = server.url() + "/media/ring2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        MainActivity activity = launch().get();
+        View recommend = ((HomeFragment3) ringTabPage(activity, 4)).getView();
+        ListView hottest = recommend.findViewById(R.id.lvHottestRing);
+        GridView dayChoice = recommend.findViewById(R.id.gvDayChoice);
+        waitFor("rings and albums", () -> hottest.getChildCount() == 3 && dayChoice.getChildCount() == 3);
+
+        tap(recommend.findViewById(R.id.tvMoreVideo));
+        assertEquals(HomeFragment3.VIDEO_ALBUM_TYPE, started(activity, SongAlbumListActivity.class).getIntExtra("type", -1));
+
+        dayChoice.performItemClick(dayChoice.getChildAt(1), 1, 1);
+        SongAlbumModel album = (SongAlbumModel) started(activity, SongAlbumDetailActivity.class).getSerializableExtra("data");
+        assertEquals("午后时光", album.getAlbumName());
+
+        hottest.performItemClick(hottest.getChildAt(1), 1, 1);
+        StartApp.idle();
+        assertTrue(StartApp.musicService.getMediaPlayer().isPlaying());
+        assertEquals(DataSource.toDataSource(url), shadowOf(StartApp.musicService.getMediaPlayer()).getDataSource());
+
+        tap(recommend.findViewById(R.id.tvMoreGuessYouLike));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vpHome)).getCurrentItem());
     }
 }
