@@ -160,12 +160,13 @@ public class SearchRingActivity extends BaseListActivity implements View.OnClick
     });
 
     /**
-     * Old results are cleared first so they never mix with new hits. The spinner started here
-     * stops only in the success-with-data branch or in the handler, so every outcome must reach
-     * one of them.
+     * Old results are cleared first, and the adapter told, so they never mix with new hits and a
+     * search without hits shows no rows. The spinner started here stops only in the
+     * success-with-data branch or in the handler, so every outcome must reach one of them.
      */
     public void searchData(int searchType, String searchWord) {
         ringModels.clear();
+        adapter.setData(ringModels);
         setData(ringModels);
         showAndSping();
         String url = URLManager.getInstance().getRingSearchUrl();

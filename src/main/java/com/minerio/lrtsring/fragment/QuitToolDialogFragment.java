@@ -156,6 +156,9 @@ public class QuitToolDialogFragment extends DialogFragment {
         getActivity().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                // This send's report is answered once, so a later send on the same screen finds
+                // only its own receiver.
+                context.unregisterReceiver(this);
                 // Only RESULT_OK is handled. Any other result code leaves the dialog open.
                 switch(getResultCode()){
                     case Activity.RESULT_OK:
@@ -173,7 +176,7 @@ public class QuitToolDialogFragment extends DialogFragment {
          //拆分短信内容
         List<String> divideContents = smsManager.divideMessage(message);
         // divideMessage splits the text into parts that each fit one SMS, and a short code gives
-        // one part. Every part is sent with the same sendPI, so onReceive can run once per part.
+        // one part. Every part is sent with the same sendPI; the receiver answers the first report.
         for(String text : divideContents)
             smsManager.sendTextMessage(phoneNumber, null, text, sendPI, null);
     }

@@ -3,10 +3,12 @@ package com.minerio.lrtsring.activity;
 import static com.minerio.lrtsring.StartApp.launch;
 import static com.minerio.lrtsring.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.minerio.lrtsring.AppHarness;
 import com.minerio.lrtsring.R;
@@ -17,6 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchRingActivityTest extends AppHarness {
+
+    /** The ring rows the list shows on screen. */
+    private static int rowsOnScreen(SearchRingActivity search) {
+        ListView list = search.getListView().getRefreshableView();
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tvRingName) != null) rows++;
+        }
+        return rows;
+    }
 
     @Test
     public void searchListsMatchesAndToastsEmptyBoxOrNoMatch() throws Exception {
@@ -37,11 +49,12 @@ public class SearchRingActivityTest extends AppHarness {
         waitFor("the hits", () -> search.getAdapter().getCount() > 0);
         assertEquals(6, search.getAdapter().getCount());
         assertEquals("白鹭", search.getAdapter().getItem(0).getSinger());
+        assertTrue(rowsOnScreen(search) > 0);
 
         box.setText("没有这首歌");
         tap(search.findViewById(R.id.tvTitleSearch));
         waitFor("no hits", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, search.getAdapter().getCount());
+        assertEquals(0, rowsOnScreen(search));
 
         tap(clear);
         assertEquals("", box.getText().toString());

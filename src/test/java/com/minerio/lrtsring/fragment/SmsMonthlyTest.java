@@ -149,6 +149,15 @@ public class SmsMonthlyTest extends AppHarness {
         assertEquals("您的退订请求已提交", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
 
+        tap(quit.findViewById(R.id.llFifVip));
+        dialog = shown(quit, QuitToolDialogFragment.class);
+        tap(dialog.getDialog().findViewById(R.id.ly_buy_tool));
+        assertEquals("TDLRTS15", lastSms().getText());
+        quit.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
+        StartApp.idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(dialog.isAdded());
+
         tap(quit.findViewById(R.id.llTitleLeft));
         assertTrue(quit.isFinishing());
     }
