@@ -172,8 +172,8 @@ public class VipDialogTest extends AppHarness {
         waitFor("the verify code", () -> server.getVerifyCode(phone) != null);
         ((EditText) view(order, R.id.etValidatePhoneVerifyCode)).setText(server.getVerifyCode(phone));
         tap(view(order, R.id.tvValidatePhoneConfirm));
-        server.setOrderAllowed(false);
         assertEquals(VipOrderValidatePhoneDialogFragment.TIPS_ORDER_SUCCESS, orderTips(activity));
+        server.setOrderAllowed(false);
         assertEquals("草莓会员", mineVipAfterTheCheck(activity, true));
 
         tapAfterASecond(view(tips(activity), R.id.llVipTipsUnsub));
