@@ -137,6 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (myMusicService != null) unbindService(sc);
+        if (updateService != null) unbindService(updateConn);
         if (updateUserReceiver != null) unregisterReceiver(updateUserReceiver);
         super.onDestroy();
     }

@@ -140,6 +140,8 @@ public class BillboardFragment extends BaseFragment {
             }
             pageNum = 0;
             getData(pageNum);
+        } else {
+            adapter.setData(billboardModels);
         }
     }
 

@@ -217,6 +217,7 @@ public class BuyToolDialogFragment extends DialogFragment {
         getActivity().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                context.unregisterReceiver(this);
                 switch ((getResultCode())) {
                     case Activity.RESULT_OK:
                         Log.i(ImageLoader.TAG, "onReceive: 短信发送成功");

@@ -53,6 +53,7 @@ public class QuitToolDialogFragment extends DialogFragment {
     @BindView(R.id.tvShowTipS)
     TextView tvShowTipS;
     private boolean isDouble = true;
+    private BroadcastReceiver sentReceiver;//等待发送结果的接收器
 
     public Context getmContext(){
         return getActivity();
@@ -97,14 +98,15 @@ public class QuitToolDialogFragment extends DialogFragment {
      * 获取退订号码 退订编码，发送短信，退订
      */
     private void quitTool(){
-            // The unsubscribe code and number must both be non-empty. Otherwise nothing is sent
-            // and the case is only logged.
+            // The unsubscribe code and number must both be non-empty. Otherwise nothing is sent,
+            // the case is logged and the button can be tapped again.
             if(!TextUtils.isEmpty(code)&&!TextUtils.isEmpty(number)){
                 //发送退订短信
                 sendSMS(number,code);
             }else{
                 //code或number为空
                 Log.i(ImageLoader.TAG, "quitTool: 参数为空");
+                tooglelyBuyTool(true);
             }
         }
 
@@ -126,7 +128,7 @@ public class QuitToolDialogFragment extends DialogFragment {
                 this.dismiss();
                 break;
             // The button is made unclickable before sending so repeated taps cannot send the SMS
-            // twice. This class never makes it clickable again.
+            // twice. It is made clickable again when nothing was sent or the send failed.
             case R.id.ly_buy_tool:
                 //关闭点击事件
                 tooglelyBuyTool(false);
@@ -153,13 +155,14 @@ public class QuitToolDialogFragment extends DialogFragment {
         Intent sendIntent = new Intent(SENT_SMS_ACTION);
         PendingIntent sendPI = PendingIntent.getBroadcast(getActivity(), 0, sendIntent,0);
         //注册短信发送结果的广播接收器
-        getActivity().registerReceiver(new BroadcastReceiver() {
+        sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // This send's report is answered once, so a later send on the same screen finds
                 // only its own receiver.
                 context.unregisterReceiver(this);
-                // Only RESULT_OK is handled. Any other result code leaves the dialog open.
+                sentReceiver = null;
+                // RESULT_OK closes the dialog. Any other result code leaves it open for another try.
                 switch(getResultCode()){
                     case Activity.RESULT_OK:
                         //发送短信成功了
@@ -167,9 +170,13 @@ public class QuitToolDialogFragment extends DialogFragment {
                         Toast.makeText(getActivity(), "您的退订请求已提交", Toast.LENGTH_SHORT).show();
                         dismiss();//退订通道关闭
                         break;
+                    default:
+                        tooglelyBuyTool(true);
+                        break;
                 }
             }
-        }, new IntentFilter(SENT_SMS_ACTION));
+        };
+        getActivity().registerReceiver(sentReceiver, new IntentFilter(SENT_SMS_ACTION));
 
         //获取SmsManager
         SmsManager smsManager = SmsManager.getDefault();
@@ -179,5 +186,15 @@ public class QuitToolDialogFragment extends DialogFragment {
         // one part. Every part is sent with the same sendPI; the receiver answers the first report.
         for(String text : divideContents)
             smsManager.sendTextMessage(phoneNumber, null, text, sendPI, null);
+    }
+
+    /**
+     * A send still waiting for its report is released with the dialog, so no report reaches a
+     * closed dialog.
+     */
+    @Override
+    public void onDestroy() {
+        if (sentReceiver != null) getActivity().unregisterReceiver(sentReceiver);
+        super.onDestroy();
     }
 }

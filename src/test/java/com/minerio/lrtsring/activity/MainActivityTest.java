@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,18 +22,23 @@ import com.minerio.lrtsring.tool.AppManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppHarness {
 
     @Test
     public void startBindsBothServicesAndShowsTheRingTab() {
-        MainActivity activity = launch().get();
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
 
         assertSame(StartApp.musicService, activity.getMyMusicService());
         assertSame(StartApp.musicService, AppManager.getAppManager().getMusicService());
         Fragment ring = activity.getSupportFragmentManager().findFragmentByTag(RingFragment.class.getName());
         assertTrue(ring.isVisible());
         assertTrue(activity.findViewById(R.id.tvRing).isSelected());
+
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

@@ -86,6 +86,11 @@ public class RingFragmentTest extends AppHarness {
             scrollView.computeScroll();
             return scrollView.getScrollY() == 0;
         });
+
+        // Back from a page far enough away that the pager made the billboard's view again.
+        ringTabPage(activity, 0);
+        ringTabPage(activity, 6);
+        assertEquals(4, rows.getCount());
     }
 
     @Test

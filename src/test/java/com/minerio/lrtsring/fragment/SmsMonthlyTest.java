@@ -158,6 +158,15 @@ public class SmsMonthlyTest extends AppHarness {
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(dialog.isAdded());
 
+        // A dialog closed before its report is sent no answer.
+        tap(quit.findViewById(R.id.llTenVip));
+        dialog = shown(quit, QuitToolDialogFragment.class);
+        tap(dialog.getDialog().findViewById(R.id.ly_buy_tool));
+        tap(dialog.getDialog().findViewById(R.id.img_close));
+        quit.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
+        StartApp.idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+
         tap(quit.findViewById(R.id.llTitleLeft));
         assertTrue(quit.isFinishing());
     }
