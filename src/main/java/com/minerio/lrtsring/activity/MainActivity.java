@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ServiceConnection updateConn = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            updateService = ((CheckUpdateService.MyBuild) service).getService();
+            updateService = ((CheckUpdateService.MyBinder) service).getService();
             updateService.setActivity(MainActivity.this);
 
         }
@@ -177,10 +177,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (fragmentBeShow.isAdded()) fragmentBeShow.onResume();
         else ft.add(R.id.flContainer, fragmentBeShow, tag);
 
-        Iterator<Map.Entry<String, BaseFragment>> fragmentInterator = fragments.entrySet().iterator();
-        while (fragmentInterator.hasNext()) {
+        Iterator<Map.Entry<String, BaseFragment>> fragmentIterator = fragments.entrySet().iterator();
+        while (fragmentIterator.hasNext()) {
 
-            Map.Entry<String, BaseFragment> entry = fragmentInterator.next();
+            Map.Entry<String, BaseFragment> entry = fragmentIterator.next();
             BaseFragment fragment = entry.getValue();
             String tagTemp = entry.getKey();
             if (!tagTemp.equals(tag)) {

@@ -142,7 +142,7 @@ public class SearchRingActivity extends BaseListActivity implements View.OnClick
                     if (listView.getVisibility() != View.VISIBLE) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    hideAndStopSping();
+                    hideAndStopSpin();
                     MyLog.i(TAG, msg.obj.toString());
                     Util.showToast(getContext(), msg.obj.toString());
                     break;
@@ -150,7 +150,7 @@ public class SearchRingActivity extends BaseListActivity implements View.OnClick
                     if (listView.getVisibility() != View.VISIBLE) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    hideAndStopSping();
+                    hideAndStopSpin();
                     MyLog.i(TAG, msg.obj.toString());
                     Util.showToast(getContext(), msg.obj.toString());
                     break;
@@ -168,7 +168,7 @@ public class SearchRingActivity extends BaseListActivity implements View.OnClick
         ringModels.clear();
         adapter.setData(ringModels);
         setData(ringModels);
-        showAndSping();
+        showAndSpin();
         String url = URLManager.getInstance().getRingSearchUrl();
         RequestParams params = URLManager.getInstance().getRingSearchParams(searchType, searchWord);
         HttpUtil.post(getContext(), url, params, new TextHttpResponseHandler() {
@@ -204,7 +204,7 @@ public class SearchRingActivity extends BaseListActivity implements View.OnClick
                             if (listView.getVisibility() != View.VISIBLE) {
                                 listView.setVisibility(View.VISIBLE);
                             }
-                            hideAndStopSping();
+                            hideAndStopSpin();
                         } else if (ringModels != null && !ringModels.isEmpty()) {
                             // 本地有数据 并且返回的数据为空
                             handler.sendMessage(handler.obtainMessage(GET_DATA_REQUEST_FAILED, "没有数据了哦"));

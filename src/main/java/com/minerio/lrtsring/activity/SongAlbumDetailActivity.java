@@ -34,19 +34,19 @@ public class SongAlbumDetailActivity extends BaseListActivity {
         getListView().getRefreshableView().addHeaderView(header);
         getListView().setMode(PullToRefreshBase.Mode.DISABLED);
         getListView().setAdapter(getAdapter());
-        showAndSping();
+        showAndSpin();
         String userId = getSharedPreferences("com.minerio.ring.user", MODE_PRIVATE).getString("user_id", "");
         HttpUtil.post(getContext(), URLManager.getInstance().getRingListUrl(),
                 URLManager.getInstance().getRingListParams(userId, "", album.getId(), "100", "0"), new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                        hideAndStopSping();
+                        hideAndStopSpin();
                         Util.showToast(getContext(), "请求失败");
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                        hideAndStopSping();
+                        hideAndStopSpin();
                         BasicList<RingModel> result = new BasicList<>();
                         result.fromJson(responseString, RingModel.class);
                         if (ServerResult.isRequestSuccess(result.getCode())) {

@@ -69,11 +69,11 @@ public abstract class BaseListActivity extends BaseActivity
         this.ringModels = ringModels;
     }
 
-    public void showAndSping() {
+    public void showAndSpin() {
         pbLoading.setVisibility(View.VISIBLE);
     }
 
-    public void hideAndStopSping() {
+    public void hideAndStopSpin() {
         pbLoading.setVisibility(View.GONE);
     }
 

@@ -60,11 +60,11 @@ public abstract class BaseListFragment extends BaseFragment
         this.ringModels = ringModels;
     }
 
-    public void showAndSping() {
+    public void showAndSpin() {
         pbLoading.setVisibility(View.VISIBLE);
     }
 
-    public void hideAndStopSping() {
+    public void hideAndStopSpin() {
         pbLoading.setVisibility(View.GONE);
     }
 

@@ -46,7 +46,7 @@ public class BillboardFragment extends BaseFragment {
     private int pageNum = 0;
 
     private GridView gvSongRanking;
-    SongAlbumThreeListViewAdapter songRanktAdapter;
+    SongAlbumThreeListViewAdapter songRankAdapter;
     private LinearLayout llSongRankMore;
     private List<SongAlbumModel> songRankListModels;
 
@@ -94,8 +94,8 @@ public class BillboardFragment extends BaseFragment {
         adapter = new BillboardListViewAdapter(getContext());
         listView.setAdapter(adapter);
 
-        songRanktAdapter = new SongAlbumThreeListViewAdapter(getContext());
-        gvSongRanking.setAdapter(songRanktAdapter);
+        songRankAdapter = new SongAlbumThreeListViewAdapter(getContext());
+        gvSongRanking.setAdapter(songRankAdapter);
 
 
         llSongRankMore.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class BillboardFragment extends BaseFragment {
         gvSongRanking.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positions, long id) {
-                if (songRanktAdapter != null && songRankListModels != null && songRankListModels.size() > 0) {
+                if (songRankAdapter != null && songRankListModels != null && songRankListModels.size() > 0) {
                     int p = positions;
                     Intent intent = new Intent(getContext(), SongAlbumDetailActivity.class);
                     intent.putExtra("data", (Serializable) songRankListModels.get(positions));
@@ -126,7 +126,7 @@ public class BillboardFragment extends BaseFragment {
             }
             getSongListData(7);
         } else {
-            songRanktAdapter.setData(songRankListModels);
+            songRankAdapter.setData(songRankListModels);
         }
 
         if (billboardModels == null || billboardModels.isEmpty()) {
@@ -208,7 +208,7 @@ public class BillboardFragment extends BaseFragment {
                         songRankListModels = result.getData();
                         if (songRankListModels != null && !songRankListModels.isEmpty()) {
                             MyLog.i(TAG, "请求成功");
-                            songRanktAdapter.setData(songRankListModels);
+                            songRankAdapter.setData(songRankListModels);
                         } else {
                             MyLog.i(TAG, "暂无数据");
                         }

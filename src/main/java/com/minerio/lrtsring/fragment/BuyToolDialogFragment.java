@@ -158,7 +158,7 @@ public class BuyToolDialogFragment extends DialogFragment {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     System.out.println("请求数据成功 " + responseString);
-                    tooglelyBuyTool(false);
+                    toggleBuyTool(false);
                     if (responseString != null && !TextUtils.isEmpty(responseString)) {
                         Gson gson = new Gson();
                         BuyToolResult result = gson.fromJson(responseString, BuyToolResult.class);
@@ -176,16 +176,16 @@ public class BuyToolDialogFragment extends DialogFragment {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     Toast.makeText(getActivity(), "您的订购请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     Log.i(ImageLoader.TAG, "onFailure: emo请求失败");
-                    tooglelyBuyTool(true);
+                    toggleBuyTool(true);
                 }
             });
         } else {
-            tooglelyBuyTool(true);
+            toggleBuyTool(true);
             Toast.makeText(getActivity(), "您的手机号不支持此业务", Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void tooglelyBuyTool(boolean canClick) {
+    private void toggleBuyTool(boolean canClick) {
         if (canClick) {
             lyBuyTool.setClickable(true);
         } else {
@@ -201,7 +201,7 @@ public class BuyToolDialogFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.ly_buy_tool:
-                tooglelyBuyTool(false);
+                toggleBuyTool(false);
                 Log.i(ImageLoader.TAG, "onClick: 我被单击了");
                 buyTool();
                 break;

@@ -68,7 +68,7 @@ public class HottestFragment extends BaseListFragment {
                 listView.setVisibility(View.INVISIBLE);
             }
 
-            showAndSping();
+            showAndSpin();
 
             pageNum = 0;
 
@@ -123,11 +123,11 @@ public class HottestFragment extends BaseListFragment {
                             basicList.fromJson(s, RingModel.class);
                             String code = basicList.getCode();
                             if (ServerResult.isRequestSuccess(code)) {
-                                List<RingModel> songAlbumModels = basicList.getData();
+                                List<RingModel> list = basicList.getData();
                                 // An empty page is reported as a failure. The first message is
                                 // used when nothing is loaded yet, the second when earlier pages
                                 // are already shown.
-                                if (songAlbumModels == null || songAlbumModels.isEmpty()) {
+                                if (list == null || list.isEmpty()) {
                                     if (ringModels == null || ringModels.isEmpty()) {
                                         handler.sendMessage(handler.obtainMessage(GET_DATA_REQUEST_FAILED, "暂无数据"));
                                     } else {
@@ -142,7 +142,7 @@ public class HottestFragment extends BaseListFragment {
                                 } else {
                                     // New rows are appended to the earlier pages, and the adapter
                                     // receives the whole list.
-                                    ringModels.addAll(songAlbumModels);
+                                    ringModels.addAll(list);
 
                                     adapter.setData(ringModels);
                                     setData(ringModels);
@@ -150,7 +150,7 @@ public class HottestFragment extends BaseListFragment {
                                     if (listView.getVisibility() != View.VISIBLE) {
                                         listView.setVisibility(View.VISIBLE);
                                     }
-                                    hideAndStopSping();
+                                    hideAndStopSpin();
                                 }
                             } else {
                                 handler.sendMessage(handler.obtainMessage(GET_DATA_REQUEST_FAILED, "请求失败"));
@@ -213,7 +213,7 @@ public class HottestFragment extends BaseListFragment {
                     if (listView.getVisibility() != View.VISIBLE) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    hideAndStopSping();
+                    hideAndStopSpin();
                     MyLog.i(TAG, msg.obj.toString());
                     Util.showToast(getContext(), msg.obj.toString());
                     break;
@@ -221,7 +221,7 @@ public class HottestFragment extends BaseListFragment {
                     if (listView.getVisibility() != View.VISIBLE) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    hideAndStopSping();
+                    hideAndStopSpin();
                     MyLog.i(TAG, msg.obj.toString());
                     Util.showToast(getContext(), msg.obj.toString());
                     break;

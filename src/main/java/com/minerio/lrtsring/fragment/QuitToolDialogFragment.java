@@ -106,14 +106,14 @@ public class QuitToolDialogFragment extends DialogFragment {
             }else{
                 //code或number为空
                 Log.i(ImageLoader.TAG, "quitTool: 参数为空");
-                tooglelyBuyTool(true);
+                toggleBuyTool(true);
             }
         }
 
     /**
      * 设置退订按钮是否可点击，防止多次点击
      */
-    private void tooglelyBuyTool(boolean canClick){
+    private void toggleBuyTool(boolean canClick){
         if(canClick){
             lyBuyTool.setClickable(true);
         }else{
@@ -131,7 +131,7 @@ public class QuitToolDialogFragment extends DialogFragment {
             // twice. It is made clickable again when nothing was sent or the send failed.
             case R.id.ly_buy_tool:
                 //关闭点击事件
-                tooglelyBuyTool(false);
+                toggleBuyTool(false);
                 Log.i(ImageLoader.TAG, "onClick: 我被单击了 退订业务");
                 quitTool();
                 break;
@@ -171,7 +171,7 @@ public class QuitToolDialogFragment extends DialogFragment {
                         dismiss();//退订通道关闭
                         break;
                     default:
-                        tooglelyBuyTool(true);
+                        toggleBuyTool(true);
                         break;
                 }
             }

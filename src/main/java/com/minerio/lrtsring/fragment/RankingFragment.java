@@ -51,7 +51,7 @@ public class RankingFragment extends BaseListFragment {
                     if (listView.getVisibility() != View.VISIBLE) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    hideAndStopSping();
+                    hideAndStopSpin();
                     MyLog.i(TAG, msg.obj.toString());
                     Util.showToast(getContext(), msg.obj.toString());
                     break;
@@ -59,7 +59,7 @@ public class RankingFragment extends BaseListFragment {
                     if (listView.getVisibility() != View.VISIBLE) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    hideAndStopSping();
+                    hideAndStopSpin();
                     MyLog.i(TAG, msg.obj.toString());
                     Util.showToast(getContext(), msg.obj.toString());
                     break;
@@ -94,7 +94,7 @@ public class RankingFragment extends BaseListFragment {
             if (listView.getVisibility() == View.VISIBLE) {
                 listView.setVisibility(View.INVISIBLE);
             }
-            showAndSping();
+            showAndSpin();
             pageNum = 0;
             getData(pageNum);
         }
@@ -156,7 +156,7 @@ public class RankingFragment extends BaseListFragment {
                                 listView.setVisibility(View.VISIBLE);
                             }
 
-                            hideAndStopSping();
+                            hideAndStopSpin();
                         } else {
                             // "暂无数据" means nothing has been loaded at all. "没有数据了哦" means the list
                             // has reached its end.

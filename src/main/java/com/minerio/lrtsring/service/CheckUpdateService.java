@@ -33,9 +33,9 @@ public class CheckUpdateService extends Service {
     private static final String TAG = "CheckUpdateService";
 
     private Activity activity;
-    private MyBuild binder = new MyBuild();
+    private MyBinder binder = new MyBinder();
 
-    public class MyBuild extends Binder {
+    public class MyBinder extends Binder {
         public CheckUpdateService getService() {
             return CheckUpdateService.this;
         }
