@@ -65,7 +65,6 @@ public class SearchRingActivity extends BaseListActivity implements View.OnClick
         if (getIntent().getExtras() != null) {
             searchType = getIntent().getExtras().getInt(SEARCH_TYPE);
         }
-        getResources();
         llTitleLeft.setVisibility(View.VISIBLE);
         llTitleLeft.setOnClickListener(this);
         llTitle.setVisibility(View.GONE);

@@ -27,7 +27,6 @@ import com.minerio.lrtsring.tool.MyLog;
 import com.minerio.lrtsring.tool.URLManager;
 import com.minerio.lrtsring.view.NoScrollListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,9 +108,8 @@ public class BillboardFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positions, long id) {
                 if (songRankAdapter != null && songRankListModels != null && songRankListModels.size() > 0) {
-                    int p = positions;
                     Intent intent = new Intent(getContext(), SongAlbumDetailActivity.class);
-                    intent.putExtra("data", (Serializable) songRankListModels.get(positions));
+                    intent.putExtra("data", songRankListModels.get(positions));
                     startActivity(intent);
                 }
             }

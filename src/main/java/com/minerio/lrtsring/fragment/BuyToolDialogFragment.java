@@ -218,7 +218,7 @@ public class BuyToolDialogFragment extends DialogFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 context.unregisterReceiver(this);
-                switch ((getResultCode())) {
+                switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Log.i(ImageLoader.TAG, "onReceive: 短信发送成功");
                         break;
@@ -237,7 +237,7 @@ public class BuyToolDialogFragment extends DialogFragment {
     }
 
     private void getNumber() {
-        TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         String phoneNumber1 = tm.getLine1Number();
         initIsDoubleTelephone(getActivity());
         if (isDouble) {
@@ -266,9 +266,9 @@ public class BuyToolDialogFragment extends DialogFragment {
         Object simState1 = null;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            Method method = TelephonyManager.class.getMethod("getSimStateGemini", new Class[]{int.class});
-            simState0 = method.invoke(tm, new Object[]{new Integer(0)});
-            simState1 = method.invoke(tm, new Object[]{new Integer(1)});
+            Method method = TelephonyManager.class.getMethod("getSimStateGemini", int.class);
+            simState0 = method.invoke(tm, 0);
+            simState1 = method.invoke(tm, 1);
         } catch (SecurityException e) {
             isDouble = false;
             e.printStackTrace();
