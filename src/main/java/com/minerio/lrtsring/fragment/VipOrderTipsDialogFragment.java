@@ -45,8 +45,8 @@ public class VipOrderTipsDialogFragment extends DialogFragment {
             dialog.setContentView(view);
         }
         int tipsType = getArguments() == null ? 0 : getArguments().getInt("tipsType", 0);
-        llTipsSuccess.setVisibility(tipsType == 1 || tipsType == 5 ? View.VISIBLE : View.GONE);
-        llTipsTelecomCrbt.setVisibility(tipsType == 1 ? View.VISIBLE : View.GONE);
+        llTipsSuccess.setVisibility(tipsType == VipOrderValidatePhoneDialogFragment.TIPS_ORDER_SUCCESS || tipsType == 5 ? View.VISIBLE : View.GONE);
+        llTipsTelecomCrbt.setVisibility(tipsType == VipOrderValidatePhoneDialogFragment.TIPS_ORDER_SUCCESS ? View.VISIBLE : View.GONE);
         switch (tipsType) {
             case VipOrderValidatePhoneDialogFragment.TIPS_ORDER_SUCCESS:
                 tvOrderTipsTitle.setText("订购成功");

@@ -2,6 +2,7 @@ package com.minerio.lrtsring.fragment;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class VipTipsDialogFragment extends DialogFragment {
                         // This path tests the "user_id" preference for a telecom number, while the
                         // about path tests "user_phone". A missing value reaches telecomPhone as
                         // "".
-                        SharedPreferences sp = getActivity().getSharedPreferences("com.minerio.ring.user", 0);
+                        SharedPreferences sp = getActivity().getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE);
                         String userid = sp.getString("user_id", "");
                         boolean telecom = PhoneUtil.telecomPhone(userid);
                         //判断是否为电信号码,非电信号码走原来流程
@@ -140,7 +141,7 @@ public class VipTipsDialogFragment extends DialogFragment {
                 // Dismisses first, then opens the telecom or the general VIP description screen
                 // depending on the stored phone.
                 dismiss();
-                SharedPreferences sp = getActivity().getSharedPreferences("com.minerio.ring.user", 0);
+                SharedPreferences sp = getActivity().getSharedPreferences("com.minerio.ring.user", Context.MODE_PRIVATE);
                 String phone = sp.getString("user_phone", "");
                 boolean telecom = PhoneUtil.telecomPhone(phone);
                 //判断是否为电信号码,非电信号码走原来流程
